@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drasadex.anytag154.R;
-import com.drasadex.anytag154.adapter.GalleryListAdapter;
 import com.drasadex.anytag154.adapter.RecycleViewAdapter;
 import com.drasadex.anytag154.base.BaseActivity;
 import com.drasadex.anytag154.base.SetOrGetInfo;
@@ -103,7 +102,7 @@ public class GalleryActivity extends BaseActivity {
      * multi-delete removes the paths listed here.
      */
     List<String> mCheckedPathList;
-    GalleryListAdapter galleryListAdapter;
+    RecycleViewAdapter galleryListAdapter;
 
     private CommonDialog mDeleteDialog;
 

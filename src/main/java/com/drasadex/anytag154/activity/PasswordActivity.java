@@ -11,8 +11,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,11 +27,6 @@ import com.drasadex.anytag154.base.BaseActivity;
 import com.drasadex.anytag154.base.SetOrGetInfo;
 import com.drasadex.anytag154.view.CommonDialog;
 import com.drasadex.anytag154.view.PassWordLayout;
-import com.app.hubert.guide.NewbieGuide;
-import com.app.hubert.guide.core.Controller;
-import com.app.hubert.guide.listener.OnGuideChangedListener;
-import com.app.hubert.guide.listener.OnLayoutInflatedListener;
-import com.app.hubert.guide.model.GuidePage;
 import com.mivinix.testgrayview.MainActivity;
 
 import java.io.IOException;
@@ -84,7 +77,6 @@ public class PasswordActivity extends BaseActivity {
     private int tag_password_state;
     Tag detectedTag;
     private CommonDialog commonDialog;
-    private Controller mController;
     byte[] auth_auth = new byte[20];
     @BindColor(R.color.app_color)
     int canClickColor;
@@ -310,34 +302,6 @@ public class PasswordActivity extends BaseActivity {
 
         }
         return false;
-    }
-
-    private void showNFCAnimation() {
-        NewbieGuide.with(this)
-                .setLabel("showNFCAnimation")
-                .addGuidePage(GuidePage.newInstance()
-                        .setLayoutRes(R.layout.show_usenfc_dialoglayout)
-                        .setEverywhereCancelable(true)
-                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
-                            @Override
-                            public void onLayoutInflated(View view, Controller controller) {
-                                Animation animation = AnimationUtils.loadAnimation(PasswordActivity.this, R.anim.translate_anim);
-                                view.findViewById(R.id.iv_phone).startAnimation(animation);
-                            }
-
-                        }))
-                .alwaysShow(true)
-                .setOnGuideChangedListener(new OnGuideChangedListener() {
-                    @Override
-                    public void onShowed(Controller controller) {
-                        mController = controller;
-                    }
-
-                    @Override
-                    public void onRemoved(Controller controller) {
-                    }
-                })
-                .show();
     }
 
     //关闭键盘
