@@ -1,0 +1,66 @@
+package com.drasadex.anytag154;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.drasadex.anytag154.base.BaseApplication;
+import com.drasadex.anytag154.base.ExceptionCrashHandler;
+import com.drasadex.anytag154.base.SetOrGetInfo;
+import com.mivinix.testgrayview.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** 任务15：应用启动时准备好的部分（崩溃处理、SetOrGetInfo、原生库）。 */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void crashIsRecordedInFilesFolderAndPassedOn() throws Exception {
+        assertSame(ExceptionCrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        List<Throwable> passed = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passed.add(e));
+        ExceptionCrashHandler.getInstance().init(app);
+        try {
+            RuntimeException boom = new RuntimeException("boom-7531");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), boom);
+            assertEquals(List.of(boom), passed);
+            String all = "";
+            for (File f : app.getFilesDir().listFiles()) all += new String(Files.readAllBytes(f.toPath()));
+            assertTrue(all.contains("boom-7531"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            ExceptionCrashHandler.getInstance().init(app);
+        }
+    }
+
+    @Test
+    public void storesNativeLibrariesAndActivationCheck() {
+        SetOrGetInfo info = SetOrGetInfo.getInstance();
+        assertTrue(info.getFirstOpen(app, "k"));
+        info.setFirstOpen(app, "k", false);
+        assertFalse(info.getFirstOpen(app, "k"));
+        assertEquals(50, info.getProgress("p"));
+        assertNotNull(BaseApplication.getRefWatcher(app));
+
+        byte[] answer = new byte[20];
+        assertTrue(MainActivity.UnlockFWC(new byte[20], answer));
+        byte[] before = answer.clone();
+        assertFalse(MainActivity.UnlockAppC(new byte[20], answer));
+        assertArrayEquals(before, answer);
+    }
+}
