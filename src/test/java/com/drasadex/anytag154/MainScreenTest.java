@@ -20,9 +20,12 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.drasadex.anytag154.activity.AboutActivity;
 import com.drasadex.anytag154.activity.GalleryActivity;
 import com.drasadex.anytag154.activity.NewActivity;
+import com.drasadex.anytag154.activity.PasswordActivity;
 import com.drasadex.anytag154.activity.PictureListActivity;
+import com.drasadex.anytag154.activity.SettingActivity;
 import com.drasadex.anytag154.base.BaseApplication;
 import com.drasadex.anytag154.base.SetOrGetInfo;
 import com.drasadex.anytag154.fragment.ChangeFragment;
@@ -268,6 +271,23 @@ public class MainScreenTest {
         click(R.id.imageView);
         deliverTag(tag);
         assertEquals(activity.getString(R.string.flash_OK), dialogMessage());
+    }
+
+    @Test
+    public void theMenuOpensTheOtherScreens() {
+        int[] items = {R.id.menu_picture_list, R.id.menu_gallery, R.id.menu_add_password,
+                R.id.menu_change_password, R.id.menu_setting, R.id.menu_about};
+        Class<?>[] screens = {PictureListActivity.class, GalleryActivity.class, PasswordActivity.class,
+                PasswordActivity.class, SettingActivity.class, AboutActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(activity).clickMenuItem(items[i]);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            if (i == 2 || i == 3) {
+                assertEquals(i == 2 ? PasswordActivity.PASSWORD_ADD : PasswordActivity.PASSWORD_CHANGE,
+                        intent.getIntExtra(PasswordActivity.PASSWORD_STATE, 0));
+            }
+        }
     }
 
     @Test
