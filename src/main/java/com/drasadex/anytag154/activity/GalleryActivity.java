@@ -98,8 +98,8 @@ public class GalleryActivity extends BaseActivity {
      */
     List<Boolean> mCheckList;
     /**
-     * Filled only by radioChanged; select-all and outDeleteMode change mCheckList alone, and
-     * multi-delete removes the paths listed here.
+     * Filled only by radioChanged and emptied by outDeleteMode; multi-delete removes the paths
+     * listed here.
      */
     List<String> mCheckedPathList;
     RecycleViewAdapter galleryListAdapter;
@@ -315,6 +315,7 @@ public class GalleryActivity extends BaseActivity {
         for (int i = 0; i < mCheckList.size(); i++) {
             mCheckList.set(i, false);
         }
+        mCheckedPathList.clear();
         mRecycleAdapter.notifyDataSetChanged();
         mIvBack.setImageDrawable(mDrawableBack);
         mIVRecycle.setVisibility(View.INVISIBLE);
@@ -417,6 +418,7 @@ public class GalleryActivity extends BaseActivity {
         mIvBack.setVisibility(View.VISIBLE);
         mTvgallery.setVisibility(View.VISIBLE);
         layoutBottom.setVisibility(View.INVISIBLE);
+        misChooseAll.setVisibility(View.VISIBLE);
 
 
         //更新gallery界面
