@@ -11,7 +11,6 @@ import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
