@@ -1,5 +1,10 @@
 // 替身：代替真实的 200x200 红黑白 NFC 电子纸标签（一台设备）。newTag() 造一个 android.nfc.Tag，
-// 它的 NfcA transceive 交给本对象按 PROJECT.md “Tag commands” 回答，并记下收到的一切，供测试读回。
+// 它的 NfcA transceive 交给本对象按下列命令回答，并记下收到的一切，供测试读回：
+// AE 46 49 -> 3 字节 + 20 字节挑战；AE 46 55 + 20 字节应答 -> 对时第 1 字节为 0x4F。
+// CD FF 04 -> 标签的 identifier；CD FF 03 k0..k3 -> 00 00（动态秘钥）。密码字节 = 密码 ^ TAG_ID ^ 秘钥：
+// CD FF 01 设置 -> 88 88（已设）或 55 55（相同）；CD FF 02 核对 -> 00 00 或 FF FF；CD FF 05 删除 -> 00 00。
+// 图像：CD FF 10 层(0 黑, 1 红) 偏移高 偏移低 n 数据[n<=200] -> 00 00；CD FF 11 刷新 -> 00 00。
+// 每层 200x200 1 位，行自上而下，高位在前，1 为有墨。
 package standin;
 
 import android.nfc.INfcTag;

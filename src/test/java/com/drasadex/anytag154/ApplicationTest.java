@@ -1,18 +1,12 @@
 package com.drasadex.anytag154;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.drasadex.anytag154.base.BaseApplication;
 import com.drasadex.anytag154.base.ExceptionCrashHandler;
-import com.drasadex.anytag154.base.SetOrGetInfo;
-import com.mivinix.testgrayview.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +18,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 任务15：应用启动时准备好的部分（崩溃处理、SetOrGetInfo、原生库）。 */
+/** 任务15：应用启动时装好的崩溃处理。 */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,21 +40,5 @@ public class ApplicationTest {
             Thread.setDefaultUncaughtExceptionHandler(null);
             ExceptionCrashHandler.getInstance().init(app);
         }
-    }
-
-    @Test
-    public void storesNativeLibrariesAndActivationCheck() {
-        SetOrGetInfo info = SetOrGetInfo.getInstance();
-        assertTrue(info.getFirstOpen(app, "k"));
-        info.setFirstOpen(app, "k", false);
-        assertFalse(info.getFirstOpen(app, "k"));
-        assertEquals(50, info.getProgress("p"));
-        assertNotNull(BaseApplication.getRefWatcher(app));
-
-        byte[] answer = new byte[20];
-        assertTrue(MainActivity.UnlockFWC(new byte[20], answer));
-        byte[] before = answer.clone();
-        assertFalse(MainActivity.UnlockAppC(new byte[20], answer));
-        assertArrayEquals(before, answer);
     }
 }

@@ -14,6 +14,9 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -117,6 +120,9 @@ public class MainScreenTest {
 
     @Test
     public void hostsTheFragmentsAndShowsTheChosenConversionLarge() {
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_views) instanceof ViewsFragment);
         assertNotNull(bars());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_add) instanceof ChooseColorFragment);
@@ -237,6 +243,8 @@ public class MainScreenTest {
         assertNotNull(activity.findViewById(R.id.iv_phone));
         assertEquals(activity.getString(R.string.keep_touch),
                 ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG,
+                new Tag(IDENTIFIER, new int[]{TagTechnology.NFC_B}, new Bundle[]{new Bundle()}, 1, 1L, null)));
         deliverTag(tag);
         assertEquals(activity.getString(R.string.flash_OK), dialogMessage());
         assertEquals(1, tag.refreshCount());

@@ -93,11 +93,17 @@ public class PicturesTest {
 
     @Test
     public void deleteModeDeletesOnlyTheCheckedPictures() throws Exception {
+        // a fresh install has no folder yet: the empty gallery has the same delete mode
+        start();
+        click(R.id.is_choose_all);
+        click(R.id.IV_recycle);
+        assertEquals(app.getString(R.string.unchecked_toast), ShadowToast.getTextOfLatestToast());
+        click(R.id.iv_back);
+        assertFalse(GalleryActivity.isDeleteMode());
+
         open();
         click(R.id.is_choose_all);
         assertEquals(View.VISIBLE, box(0).getVisibility());
-        click(R.id.IV_recycle);
-        assertEquals(app.getString(R.string.unchecked_toast), ShadowToast.getTextOfLatestToast());
         click(R.id.iv_back);
 
         // checked before leaving delete mode: no longer counts
@@ -146,6 +152,10 @@ public class PicturesTest {
             }
             new File(dir, "a.txt").createNewFile();
         }
+        start();
+    }
+
+    private void start() {
         gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         rv = gallery.findViewById(R.id.recycler_view);
         layout();

@@ -123,8 +123,6 @@ public class GalleryActivity extends BaseActivity {
         bitmapList = new ArrayList<>();
         mCheckList = new ArrayList<>();
         mCheckedPathList = new ArrayList<>();
-        // Null when the directory cannot be listed; then no adapter is created and none of the
-        // listeners below are set.
         mPathList = listName();
 
         if (mPathList != null) {
@@ -336,10 +334,9 @@ public class GalleryActivity extends BaseActivity {
         //存放png文件路径的list
         nameList = new ArrayList<String>();
 
-        // Null when the directory is missing or unreadable; an empty directory gives an empty
-        // list.
+        // A missing or unreadable directory gives an empty list, as an empty directory does.
         if (files == null) {
-            return null;
+            return nameList;
         } else {
             for (File file : files) {
                 String name = file.getName();
