@@ -33,6 +33,7 @@ public class EpaperTag {
     private boolean unlocked;   // 本次连接已通过 AE 46 挑战应答
     private boolean passOk;     // 本次连接已核对过存着的密码
     private int refreshCount;
+    private int answersLeft = -1;   // 移开前还回答的命令数，-1 为一直在场
 
     public EpaperTag(String tagIdKey, byte[] identifier) {
         this.tagId = tagIdKey.getBytes();
@@ -53,7 +54,10 @@ public class EpaperTag {
         return tag;
     }
 
+    // 标签移开后返回 null
     synchronized byte[] answer(byte[] c) {
+        if (answersLeft == 0) return null;
+        if (answersLeft > 0) answersLeft--;
         received.add(c.clone());
         if (c.length >= 3 && c[0] == (byte) 0xAE && c[1] == 0x46) {
             if (c[2] == 0x49) {
@@ -135,6 +139,11 @@ public class EpaperTag {
         this.password = password;
     }
 
+    // 再回答 answers 条命令后标签离开手机
+    public synchronized void moveAwayAfter(int answers) {
+        answersLeft = answers;
+    }
+
     public synchronized byte[] plane(int i) {
         return planes[i].clone();
     }
@@ -150,7 +159,8 @@ public class EpaperTag {
     // 标签服务：transceive 交给 answer，其余按一直在场、无 NDEF 回答
     private class Service extends INfcTag.Stub {
         public TransceiveResult transceive(int handle, byte[] data, boolean raw) {
-            return new TransceiveResult(TransceiveResult.RESULT_SUCCESS, answer(data));
+            byte[] response = answer(data);
+            return new TransceiveResult(response == null ? TransceiveResult.RESULT_TAGLOST : TransceiveResult.RESULT_SUCCESS, response);
         }
         public boolean isTagUpToDate(long cookie) { return true; }
         public int connect(int handle, int technology) { return 0; }

@@ -108,11 +108,21 @@ public class PasswordTest {
         tag.setPassword("1111");
         SetOrGetInfo.getInstance().setPass(a, key, "1111");
         ActivityController<PasswordActivity> c = open(PasswordActivity.PASSWORD_CHANGE);
+        // 切到删除再切回修改：新密码仍要等旧密码
+        click(c.get(), R.id.tv_delete_pass);
+        click(c.get(), R.id.tv_delete_pass);
         type(c.get(), R.id.layout_input_pass, "5678");
         assertFalse(canCommit(c.get()));
         type(c.get(), R.id.layout_old_pass, "2222");
         assertEquals("修改密码失败", commitAndTouch(c));
         assertEquals("1111", tag.password());
         assertEquals("1111", SetOrGetInfo.getInstance().getPass(key));
+
+        // 密码已设好、读identifier前标签移开：报传输失败，不报成功
+        tag.setPassword(null);
+        tag.moveAwayAfter(4);
+        c = open(PasswordActivity.PASSWORD_ADD);
+        type(c.get(), R.id.layout_input_pass, "4321");
+        assertEquals(c.get().getString(R.string.trans_err), commitAndTouch(c));
     }
 }

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,6 +90,16 @@ public class PicturesTest {
         assertSettings(name, false);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.is_choose_all).getVisibility());
+
+        // a png that does not decode: tapping its cell opens nothing
+        new File(dir, "0.png").createNewFile();
+        start();
+        for (int i = 0; i < 3; i++) {
+            if (((BitmapDrawable) rv.getChildAt(i).<ImageView>findViewById(R.id.iv_picture).getDrawable()).getBitmap() == null) {
+                rv.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(View.GONE, gallery.findViewById(R.id.expanded_image).getVisibility());
     }
 
     @Test
@@ -104,7 +115,10 @@ public class PicturesTest {
         open();
         click(R.id.is_choose_all);
         assertEquals(View.VISIBLE, box(0).getVisibility());
-        click(R.id.iv_back);
+        // left by the system back key: the gallery opens again outside delete mode
+        gallery.onBackPressed();
+        start();
+        assertEquals(View.INVISIBLE, box(0).getVisibility());
 
         // checked before leaving delete mode: no longer counts
         String kept = name(0);
@@ -123,11 +137,25 @@ public class PicturesTest {
         assertSettings(kept, true);
         assertEquals(1, rv.getAdapter().getItemCount());
 
+        // checking the one picture left checks them all
+        rv.getChildAt(0).performLongClick();
+        layout();
+        assertEquals(app.getString(R.string.not_checked_all), ((TextView) gallery.findViewById(R.id.is_choose_all)).getText().toString());
+        click(R.id.iv_back);
+
+        // select all takes the pictures below the screen too
+        for (int i = 4; i < 20; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, i + ".png"))) {
+                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        start();
         click(R.id.is_choose_all);
         click(R.id.is_choose_all);
         click(R.id.IV_recycle);
         positive();
         assertSettings(kept, false);
+        assertEquals(0, rv.getAdapter().getItemCount());
         assertFalse(GalleryActivity.isDeleteMode());
     }
 

@@ -3,6 +3,7 @@ package com.drasadex.anytag154;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,17 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /** Job 2: welcome guide: pages and dots, the last page's button and 5 s countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
+    private ActivityController<WelcomeActivity> controller;
     private WelcomeActivity welcome;
 
     private void open() {
-        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome = controller.get();
     }
 
     /** shows a page: only its dot lit; button and countdown on the last page only */
@@ -47,11 +52,17 @@ public class WelcomeTest {
         assertEquals(page == 3, welcome.findViewById(R.id.tv_time).getVisibility() == View.VISIBLE);
     }
 
-    /** the app never cancels this Timer (onDestroy only purges it): stop it */
-    private void stopTimer() throws Exception {
-        Field timer = WelcomeActivity.class.getDeclaredField("timer");
-        timer.setAccessible(true);
-        ((Timer) timer.get(welcome)).cancel();
+    /** closing the screen stops its countdown Timer: nothing more can run on it */
+    private void closeStopsTheTimer() throws Exception {
+        Field field = WelcomeActivity.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(welcome);
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -80,7 +91,7 @@ public class WelcomeTest {
         TestSupport.idle(100);
         TestSupport.next(welcome, NewActivity.class);
         assertTrue(welcome.isFinishing());
-        stopTimer();
+        closeStopsTheTimer();
 
         // the button: at once, and not again at 5 s
         open();
@@ -90,6 +101,6 @@ public class WelcomeTest {
         TestSupport.idle(6000);
         TestSupport.next(welcome, NewActivity.class);
         assertNull(shadowOf(welcome).getNextStartedActivity());
-        stopTimer();
+        closeStopsTheTimer();
     }
 }

@@ -36,7 +36,9 @@ import com.drasadex.anytag154.view.CommonDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class GalleryActivity extends BaseActivity {
 
@@ -78,8 +80,8 @@ public class GalleryActivity extends BaseActivity {
     String notice;
 
     /**
-     * Static, so the flag is shared by every instance and kept across recreation of the activity;
-     * isDeleteMode() exposes it.
+     * Static, so the adapter reads it through isDeleteMode(); initData starts every new screen
+     * outside delete mode.
      */
     private static boolean mIsDeleteMode = false;
     String galleryImagePath;
@@ -98,10 +100,10 @@ public class GalleryActivity extends BaseActivity {
      */
     List<Boolean> mCheckList;
     /**
-     * Filled only by radioChanged and emptied by outDeleteMode; multi-delete removes the paths
-     * listed here.
+     * Filled by radioChanged and select-all, emptied by outDeleteMode and deselect-all; multi-delete
+     * removes the paths held here. A set, so a box checked again from a rebind adds no second copy.
      */
-    List<String> mCheckedPathList;
+    Set<String> mCheckedPathList;
     RecycleViewAdapter galleryListAdapter;
 
     private CommonDialog mDeleteDialog;
@@ -122,7 +124,8 @@ public class GalleryActivity extends BaseActivity {
         path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + getPackageName();
         bitmapList = new ArrayList<>();
         mCheckList = new ArrayList<>();
-        mCheckedPathList = new ArrayList<>();
+        mCheckedPathList = new LinkedHashSet<>();
+        mIsDeleteMode = false;
         mPathList = listName();
 
         if (mPathList != null) {
@@ -156,7 +159,7 @@ public class GalleryActivity extends BaseActivity {
             mRecycleAdapter.setItemClickListener(new RecycleViewAdapter.ItemClickListener() {
                 @Override
                 public void itemClick(View v, int position) {
-                    if (!mIsDeleteMode) {
+                    if (!mIsDeleteMode && bitmapList.get(position) != null) {
                         mRecyclerView.setVisibility(View.INVISIBLE);
                         ImageView imageView = new ImageView(GalleryActivity.this);
                         imageView.setImageBitmap(bitmapList.get(position));
@@ -259,12 +262,14 @@ public class GalleryActivity extends BaseActivity {
                         for (int i = 0; i < mCheckList.size(); i++) {
                             mCheckList.set(i, true);
                         }
+                        mCheckedPathList.addAll(mPathList);
                         misChooseAll.setText(unCheckedAll);
                     } else {
                         //设置为全不选
                         for (int i = 0; i < mCheckList.size(); i++) {
                             mCheckList.set(i, false);
                         }
+                        mCheckedPathList.clear();
                         misChooseAll.setText(checkedAll);
                     }
                     mRecycleAdapter.notifyDataSetChanged();
@@ -421,12 +426,14 @@ public class GalleryActivity extends BaseActivity {
         //更新gallery界面
         mPathList = listName();
         bitmapList.clear();
+        mCheckList.clear();
         if (mPathList != null) {
             Log.v("REQUEST_TO_ADD_TEXT", "list不为空");
             for (String s : mPathList) {
                 Log.v("REQUEST_TO_ADD_TEXT", "path为" + s);
                 bmp = BitmapFactory.decodeFile(s);
                 bitmapList.add(bmp);
+                mCheckList.add(false);
             }
         }
         //刷新recyclerview数据

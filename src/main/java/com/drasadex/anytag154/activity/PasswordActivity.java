@@ -234,6 +234,13 @@ public class PasswordActivity extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        failDialog(getString(R.string.trans_err));
+                    } finally {
+                        try {
+                            tntag.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -522,6 +529,7 @@ public class PasswordActivity extends BaseActivity {
 
                 break;
             case PASSWORD_CHANGE:
+                setPasswordChange();
                 mTvPasswordTitle.setText(change_password);
                 mTvDelete.setText(delete_password);
                 mTvInorNew.setText(input_password);

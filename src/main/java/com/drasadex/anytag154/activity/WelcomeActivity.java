@@ -187,6 +187,7 @@ public class WelcomeActivity extends BaseActivity {
             handler = null;
         }
         if (timer != null) {
+            timer.cancel();
             timer.purge();
             timer = null;
             mTimerTask = null;

@@ -37,7 +37,6 @@ import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubfilter;
 import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubfilter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -252,8 +251,9 @@ public class ViewsFragment extends BaseFragment {
             FileOutputStream fos = new FileOutputStream(file2);
             // PNG is lossless, so the quality argument 30 has no effect on the output.
             bmp_src.compress(Bitmap.CompressFormat.PNG, 30, fos);
+            fos.close();
             bmp_src = Bitmap.createScaledBitmap(bmp_src, bmp_src.getWidth(), bmp_src.getHeight(), false);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return file2.getName();
@@ -498,6 +498,7 @@ public class ViewsFragment extends BaseFragment {
             filter.addSubFilter(new BrightnessSubfilter(brightness - 50));
             Bitmap bmp_filter=bmp_src;
             bmp_filter = Bitmap.createScaledBitmap(bmp_filter, BMP_WIDTH, BMP_HEIGHT, false);
+            bmp_filter = bmp_filter.copy(Bitmap.Config.ARGB_8888, true);
             bmp_filter=filter.processFilter(bmp_filter);
             BitmapUtils bitmapUtils = new BitmapUtils(bmp_filter);
             switchViews(bitmapUtils.getBmp_red(redrange));
