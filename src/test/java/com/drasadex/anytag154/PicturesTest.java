@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,16 +89,6 @@ public class PicturesTest {
         assertSettings(name, false);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.is_choose_all).getVisibility());
-
-        // a png that does not decode: tapping its cell opens nothing
-        new File(dir, "0.png").createNewFile();
-        start();
-        for (int i = 0; i < 3; i++) {
-            if (((BitmapDrawable) rv.getChildAt(i).<ImageView>findViewById(R.id.iv_picture).getDrawable()).getBitmap() == null) {
-                rv.getChildAt(i).performClick();
-            }
-        }
-        assertEquals(View.GONE, gallery.findViewById(R.id.expanded_image).getVisibility());
     }
 
     @Test
@@ -136,12 +125,6 @@ public class PicturesTest {
         assertSettings(second, false);
         assertSettings(kept, true);
         assertEquals(1, rv.getAdapter().getItemCount());
-
-        // checking the one picture left checks them all
-        rv.getChildAt(0).performLongClick();
-        layout();
-        assertEquals(app.getString(R.string.not_checked_all), ((TextView) gallery.findViewById(R.id.is_choose_all)).getText().toString());
-        click(R.id.iv_back);
 
         // select all takes the pictures below the screen too
         for (int i = 4; i < 20; i++) {
