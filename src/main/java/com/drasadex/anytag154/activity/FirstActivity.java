@@ -21,7 +21,7 @@ public class FirstActivity extends AppCompatActivity {
     String notice;
     @BindString(R.string.without_nfc)
     String withoutNFC;
-    boolean flag;
+    boolean isFirstOpen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,19 +37,19 @@ public class FirstActivity extends AppCompatActivity {
         // set, nothing is started, and outside touches do not dismiss it.
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if (nfcAdapter == null) {
-            AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
-            mAlertDialog.setTitle(notice);
-            mAlertDialog.setMessage(withoutNFC);
-            mAlertDialog.setCanceledOnTouchOutside(false);
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setTitle(notice);
+            alertDialog.setMessage(withoutNFC);
+            alertDialog.setCanceledOnTouchOutside(false);
 
-            mAlertDialog.show();
+            alertDialog.show();
         } else {
             setContentView(R.layout.activity_first);
              // The same key is read here and written below, so the welcome screen is shown once;
              // changing one key without the other breaks that.
-             flag = SetOrGetInfo.getInstance().getFirstOpen(this,"first11111");
+             isFirstOpen = SetOrGetInfo.getInstance().getFirstOpen(this,"first11111");
             final Handler handler = new Handler();
-            if (flag) {
+            if (isFirstOpen) {
                 Intent intent = new Intent(this, WelcomeActivity.class);
                 startActivity(intent);
                 SetOrGetInfo.getInstance().setFirstOpen(this,"first11111",false);

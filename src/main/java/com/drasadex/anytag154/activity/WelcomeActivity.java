@@ -44,10 +44,10 @@ public class WelcomeActivity extends BaseActivity {
     @BindViews({R.id.dot_1, R.id.dot_2, R.id.dot_3, R.id.dot_4})
     List<View> dots;
     private List<Integer> vp_list;
-    private ViewPagerAdapter mVpaddpter;
+    private ViewPagerAdapter mVpAdapter;
     private int oldPosition = 0;
     private int currentItem;
-    private boolean flag;
+    private boolean isFirstOpen;
     /**
      * Request code for NewActivity. Any result with this code closes the welcome screen.
      */
@@ -81,12 +81,12 @@ public class WelcomeActivity extends BaseActivity {
         // Page 0 starts highlighted. onPageSelected moves the highlight.
         dots.get(0).setBackgroundResource(R.drawable.bgpoint1);
 
-        mVpaddpter = new ViewPagerAdapter(this, vp_list);
+        mVpAdapter = new ViewPagerAdapter(this, vp_list);
         handler = new MHandler(this);
         timer = new MTimer(this);
         mTimerTask = new TimerTaskThread(this);
 
-        vpWelcome.setAdapter(mVpaddpter);
+        vpWelcome.setAdapter(mVpAdapter);
         vpWelcome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
@@ -134,10 +134,9 @@ public class WelcomeActivity extends BaseActivity {
     protected void initView() {
         // When getFirstOpen returns true, the guide is skipped and NewActivity opens at once. Its
         // result then closes this screen.
-        flag = SetOrGetInfo.getInstance().getFirstOpen(this, "first11111");
-        if (flag) {
-            Class<NewActivity> activityClass = NewActivity.class;
-            Intent intent = new Intent(this, activityClass);
+        isFirstOpen = SetOrGetInfo.getInstance().getFirstOpen(this, "first11111");
+        if (isFirstOpen) {
+            Intent intent = new Intent(this, NewActivity.class);
             startActivityForResult(intent, TOMAINACTIVITY);
         }
     }
