@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,9 +44,9 @@ public class GalleryActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.gallery)
-    TextView mTvgallery;
+    TextView mTvGallery;
     @BindView(R.id.is_choose_all)
-    TextView misChooseAll;
+    TextView mTvChooseAll;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.IV_recycle)
@@ -140,14 +139,14 @@ public class GalleryActivity extends BaseActivity {
                 mCheckList.add(false);
             }
 
-            DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+            DividerItemDecoration verticalDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+            DividerItemDecoration horizontalDivider = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
             //设置分隔线
-            dividerItemDecoration2.setDrawable(getResources().getDrawable(R.drawable.recyclerview_divider_horizontal));
-            dividerItemDecoration1.setDrawable(getResources().getDrawable(R.drawable.recyclerview_divider_vertical));
+            horizontalDivider.setDrawable(getResources().getDrawable(R.drawable.recyclerview_divider_horizontal));
+            verticalDivider.setDrawable(getResources().getDrawable(R.drawable.recyclerview_divider_vertical));
             //设置分隔线
-            mRecyclerView.addItemDecoration(dividerItemDecoration2);
-            mRecyclerView.addItemDecoration(dividerItemDecoration1);
+            mRecyclerView.addItemDecoration(horizontalDivider);
+            mRecyclerView.addItemDecoration(verticalDivider);
             //创建adapter
             mRecycleAdapter = new RecycleViewAdapter(this, bitmapList, mCheckList);
             //设置布局管理器
@@ -174,7 +173,7 @@ public class GalleryActivity extends BaseActivity {
                         //显示点击的大图
                         zoomImageFromThumb(thumbView, bitmapList.get(position));
                         layoutBottom.setVisibility(View.VISIBLE);
-                        misChooseAll.setVisibility(View.INVISIBLE);
+                        mTvChooseAll.setVisibility(View.INVISIBLE);
                     }
 
                 }
@@ -189,11 +188,9 @@ public class GalleryActivity extends BaseActivity {
                     mIvBack.setImageDrawable(mDrawableNo);
                     //出现编辑的删除图标
                     mIVRecycle.setVisibility(View.VISIBLE);
-                    misChooseAll.setVisibility(View.VISIBLE);
+                    mTvChooseAll.setVisibility(View.VISIBLE);
                     //长按的图片设为选中
-                    final RecycleViewAdapter.ViewHolder viewHolder = new RecycleViewAdapter.ViewHolder(v);
-                    CheckBox mCheckBox = viewHolder.getCheckBox();
-                    mCheckBox.setChecked(true);
+                    new RecycleViewAdapter.ViewHolder(v).getCheckBox().setChecked(true);
                     mRecycleAdapter.notifyDataSetChanged();
                 }
             });
@@ -219,14 +216,13 @@ public class GalleryActivity extends BaseActivity {
                         //改变提示顶部文字+改变是否全选按钮文字实时刷新数据
                         if (mCheckList.contains(false)) {
                             //存在未选中，则按钮文字可以全选
-                            misChooseAll.setText(checkedAll);
+                            mTvChooseAll.setText(checkedAll);
                         } else {
-                            misChooseAll.setText(unCheckedAll);
+                            mTvChooseAll.setText(unCheckedAll);
                         }
                         // choose_item takes the checked count as an int; e.g. 2 checked items fill
                         // 2 into the title.
-                        String s = String.format(getResources().getString(R.string.choose_item),count);
-                        mTvgallery.setText(s);
+                        mTvGallery.setText(String.format(getResources().getString(R.string.choose_item),count));
                     }
                 }
             });
@@ -250,7 +246,7 @@ public class GalleryActivity extends BaseActivity {
                     expandedImage.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
                     layoutBottom.setVisibility(View.INVISIBLE);
-                    misChooseAll.setVisibility(View.VISIBLE);
+                    mTvChooseAll.setVisibility(View.VISIBLE);
                 } else {
                     finish();
                 }
@@ -263,14 +259,14 @@ public class GalleryActivity extends BaseActivity {
                             mCheckList.set(i, true);
                         }
                         mCheckedPathList.addAll(mPathList);
-                        misChooseAll.setText(unCheckedAll);
+                        mTvChooseAll.setText(unCheckedAll);
                     } else {
                         //设置为全不选
                         for (int i = 0; i < mCheckList.size(); i++) {
                             mCheckList.set(i, false);
                         }
                         mCheckedPathList.clear();
-                        misChooseAll.setText(checkedAll);
+                        mTvChooseAll.setText(checkedAll);
                     }
                     mRecycleAdapter.notifyDataSetChanged();
                 }else{
@@ -279,7 +275,7 @@ public class GalleryActivity extends BaseActivity {
                     mIsDeleteMode = true;
                     mIvBack.setImageDrawable(mDrawableNo);
                     mIVRecycle.setVisibility(View.VISIBLE);
-                    misChooseAll.setText(checkedAll);
+                    mTvChooseAll.setText(checkedAll);
                     mRecycleAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -322,8 +318,8 @@ public class GalleryActivity extends BaseActivity {
         mRecycleAdapter.notifyDataSetChanged();
         mIvBack.setImageDrawable(mDrawableBack);
         mIVRecycle.setVisibility(View.INVISIBLE);
-        misChooseAll.setText(editDeleteMode);
-        mTvgallery.setText(galleryTitle);
+        mTvChooseAll.setText(editDeleteMode);
+        mTvGallery.setText(galleryTitle);
         mIsDeleteMode = false;
     }
 
@@ -418,9 +414,9 @@ public class GalleryActivity extends BaseActivity {
         expandedImage.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         mIvBack.setVisibility(View.VISIBLE);
-        mTvgallery.setVisibility(View.VISIBLE);
+        mTvGallery.setVisibility(View.VISIBLE);
         layoutBottom.setVisibility(View.INVISIBLE);
-        misChooseAll.setVisibility(View.VISIBLE);
+        mTvChooseAll.setVisibility(View.VISIBLE);
 
 
         //更新gallery界面
@@ -450,16 +446,13 @@ public class GalleryActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The parameter named imageResId is a Bitmap, not a resource id.
-     */
-    private void zoomImageFromThumb(final View thumbView, final Bitmap imageResId) {
+    private void zoomImageFromThumb(final View thumbView, final Bitmap bitmap) {
         if (mCurrentAnimator != null) {
             mCurrentAnimator.cancel();
         }
 
-        expandedImage.setImageBitmap(imageResId);
-        Log.v("imageResId", "imageResId" + imageResId);
+        expandedImage.setImageBitmap(bitmap);
+        Log.v("imageResId", "imageResId" + bitmap);
         // Calculate the starting and ending bounds for the zoomed-in image.
         final Rect startBounds = new Rect();
         final Rect finalBounds = new Rect();
@@ -478,22 +471,18 @@ public class GalleryActivity extends BaseActivity {
         finalBounds.offset(-globalOffset.x, -globalOffset.y);
 
         // Adjust the start bounds according to the aspect ratio of the final bounds.
-        float finalBoundsRatio = 0.0f;
-        float startBoundsRatio = 0.0f;
         // Float division: a zero height gives Infinity or NaN rather than an exception.
-        finalBoundsRatio = (float) finalBounds.width() / (float) finalBounds.height();
-        startBoundsRatio = (float) startBounds.width() / (float) startBounds.height();
+        float finalBoundsRatio = (float) finalBounds.width() / finalBounds.height();
+        float startBoundsRatio = (float) startBounds.width() / startBounds.height();
 
         if (finalBoundsRatio > startBoundsRatio) {
             // Extend start bounds horizontally
-            float startWidth = 0.0f;
-            startWidth = ((float) finalBounds.width() * 0.0f - (float) startBounds.width()) / 2;
+            float startWidth = (finalBounds.width() * 0.0f - startBounds.width()) / 2;
             startBounds.left -= startWidth;
             startBounds.right += startWidth;
         } else {
             // Extend start bounds vertically
-            float startHeight = 0.0f;
-            startHeight = ((float) finalBounds.height() * 0.0f - (float) startBounds.height()) / 2;
+            float startHeight = (finalBounds.height() * 0.0f - startBounds.height()) / 2;
             startBounds.top -= startHeight;
             startBounds.bottom += startHeight;
         }

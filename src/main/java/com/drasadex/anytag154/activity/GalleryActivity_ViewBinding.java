@@ -59,7 +59,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvgallery = Utils.findRequiredViewAsType(source, R.id.gallery, "field 'mTvgallery'", TextView.class);
+    target.mTvGallery = Utils.findRequiredViewAsType(source, R.id.gallery, "field 'mTvGallery'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.expandedImage = Utils.findRequiredViewAsType(source, R.id.expanded_image, "field 'expandedImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'onViewClicked'");
@@ -91,8 +91,8 @@ public class GalleryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.is_choose_all, "field 'misChooseAll' and method 'onViewClicked'");
-    target.misChooseAll = Utils.castView(view, R.id.is_choose_all, "field 'misChooseAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.is_choose_all, "field 'mTvChooseAll' and method 'onViewClicked'");
+    target.mTvChooseAll = Utils.castView(view, R.id.is_choose_all, "field 'mTvChooseAll'", TextView.class);
     viewIsChooseAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mIvBack = null;
-    target.mTvgallery = null;
+    target.mTvGallery = null;
     target.mRecyclerView = null;
     target.expandedImage = null;
     target.mTvDelete = null;
@@ -131,7 +131,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     target.layoutBottom = null;
     target.galleryReLayoutLayout = null;
     target.mIVRecycle = null;
-    target.misChooseAll = null;
+    target.mTvChooseAll = null;
 
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
