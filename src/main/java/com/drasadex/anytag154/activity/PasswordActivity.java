@@ -71,7 +71,7 @@ public class PasswordActivity extends BaseActivity {
     String input_password;
     @BindString(R.string.check_password)
     String check_password;
-    NfcA tntag;
+    NfcA mNfcA;
     PendingIntent pNfcPendingIntent;
     NfcAdapter pNfcAdapter;
     private int tag_password_state;
@@ -165,13 +165,12 @@ public class PasswordActivity extends BaseActivity {
             detectedTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
             if (this.detectedTag != null) {
-                Tag myTag = this.detectedTag;
-                if (myTag.getTechList()[0].equals("android.nfc.tech.NfcA")) {
-                    tntag = NfcA.get(this.detectedTag);
+                if (this.detectedTag.getTechList()[0].equals("android.nfc.tech.NfcA")) {
+                    mNfcA = NfcA.get(this.detectedTag);
                     try {
 
-                        tntag.connect();
-                        tntag.setTimeout(100);
+                        mNfcA.connect();
+                        mNfcA.setTimeout(100);
                         if(canSend){
                             hideKeyboard();
                         }
@@ -189,7 +188,7 @@ public class PasswordActivity extends BaseActivity {
                                         boolean isAdd = sendPass(null,layout_input_pass.getPassString(), PASSWORD_ADD);
                                         if(isAdd){
                                             successDialog("添加密码成功");
-                                            identifier = tntag.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 4});
+                                            identifier = mNfcA.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 4});
                                             SetOrGetInfo.getInstance().setPass(PasswordActivity.this,Arrays.toString(identifier),layout_input_pass.getPassString());
 
                                         }
@@ -205,7 +204,7 @@ public class PasswordActivity extends BaseActivity {
                                         boolean isChange = sendPass(layout_old_pass.getPassString(),layout_input_pass.getPassString(), PASSWORD_CHANGE);
                                         if(isChange){
                                             successDialog("修改密码成功");
-                                            identifier = tntag.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 4});
+                                            identifier = mNfcA.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 4});
                                             SetOrGetInfo.getInstance().setPass(PasswordActivity.this,Arrays.toString(identifier),layout_input_pass.getPassString());
                                         }
                                         else{
@@ -218,7 +217,7 @@ public class PasswordActivity extends BaseActivity {
                                         boolean isDelete = sendPass(null,layout_input_pass.getPassString(), PASSWORD_DELETE);
                                         if(isDelete){
                                             successDialog("删除密码成功");
-                                            identifier = tntag.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 4});
+                                            identifier = mNfcA.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 4});
                                             SetOrGetInfo.getInstance().removeData(Arrays.toString(identifier));
                                         }
                                         else{
@@ -237,7 +236,7 @@ public class PasswordActivity extends BaseActivity {
                         failDialog(getString(R.string.trans_err));
                     } finally {
                         try {
-                            tntag.close();
+                            mNfcA.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -247,7 +246,6 @@ public class PasswordActivity extends BaseActivity {
 
         }
         Log.v(TAG, "onNewIntent______null" + intent.getAction());
-        return;
     }
 
     private boolean unLockTag() {
@@ -255,7 +253,7 @@ public class PasswordActivity extends BaseActivity {
         try {
 
             byte[] command1 = {(byte) 0xAE, (byte) 0x46, (byte) 0x49};
-            byte[] id_backFromTag = tntag.transceive(command1);
+            byte[] id_backFromTag = mNfcA.transceive(command1);
             System.arraycopy(id_backFromTag, 3, id_backFromTag, 0, 20);
             Log.v("UnlockTag", "auth_auth0=" + Arrays.toString(this.auth_auth));
             MainActivity.UnlockFWC(id_backFromTag, this.auth_auth);
@@ -265,7 +263,7 @@ public class PasswordActivity extends BaseActivity {
             command2[1] = (byte) 0x46;
             command2[2] = (byte) 0x55;
             System.arraycopy(this.auth_auth, 0, command2, 3, 20);
-            byte[] id_backFromTag2 = tntag.transceive(command2);
+            byte[] id_backFromTag2 = mNfcA.transceive(command2);
             if (id_backFromTag2[1] == (byte) 0x4f) {
                 return true;
             }
@@ -283,7 +281,7 @@ public class PasswordActivity extends BaseActivity {
             try {
                 nfcA.connect();
                 SystemClock.sleep(100);
-                byte[] id_backFromTag = nfcA.transceive(new byte[]{(byte) -82, (byte) 70, (byte) 73});
+                byte[] id_backFromTag = nfcA.transceive(new byte[]{(byte) 0xAE, (byte) 0x46, (byte) 0x49});
                 System.arraycopy(id_backFromTag, 3, id_backFromTag, 0, 20);
                 Log.v("UnlockTag", "auth_auth0=" + Arrays.toString(this.auth_auth));
                 MainActivity.UnlockFWC(id_backFromTag, this.auth_auth);
@@ -328,10 +326,10 @@ public class PasswordActivity extends BaseActivity {
         saltInfo_check[0] = (byte) 0xCD;
         saltInfo_check[1] = (byte) 0xFF;
         saltInfo_check[2] = (byte) 0x2;
-        key[0] = (byte) ((byte) (Math.random() * 256));
-        key[1] = (byte) ((byte) (Math.random() * 256));
-        key[2] = (byte) ((byte) (Math.random() * 256));
-        key[3] = (byte) ((byte) (Math.random() * 256));
+        key[0] = (byte) (Math.random() * 256);
+        key[1] = (byte) (Math.random() * 256);
+        key[2] = (byte) (Math.random() * 256);
+        key[3] = (byte) (Math.random() * 256);
 
         try {
             if(mBtCommit.isClickable()) {
@@ -344,12 +342,12 @@ public class PasswordActivity extends BaseActivity {
                             byte[] sendContent_old = resetPassword(oldPass);
                             if (sendContent_old != null) {
                                 System.arraycopy(sendContent_old, 0, saltInfo_check, 3, key.length);
-                                mReturn = tntag.transceive(saltInfo_check);
+                                mReturn = mNfcA.transceive(saltInfo_check);
                                 if (Arrays.equals(mReturn, resp_true)){
                                     sendContent_new = resetPassword(pass);
                                     if (sendContent_new != null) {
                                         System.arraycopy(sendContent_new, 0, saltInfo, 3, key.length);
-                                        mReturn = tntag.transceive(saltInfo);
+                                        mReturn = mNfcA.transceive(saltInfo);
                                         Log.v(TAG, "onNewIntent______sendPass______接收内容：" + Arrays.toString(mReturn));
                                         if (Arrays.equals(mReturn, resp_passSet_true) || Arrays.equals(mReturn, resp_passSet_same)) {
                                             Log.v(TAG, "onNewIntent______sendPass______添加密码成功");
@@ -367,7 +365,7 @@ public class PasswordActivity extends BaseActivity {
                             if (sendContent_new != null) {
                                 System.arraycopy(sendContent_new, 0, saltInfo, 3, key.length);
                                 Log.v(TAG, "onNewIntent______sendPass______发送内容：" + Arrays.toString(saltInfo));
-                                mReturn = tntag.transceive(saltInfo);
+                                mReturn = mNfcA.transceive(saltInfo);
                                 Log.v(TAG, "onNewIntent______sendPass______接收内容：" + Arrays.toString(mReturn));
                                 if (Arrays.equals(mReturn, resp_passSet_true)) {
                                     Log.v(TAG, "onNewIntent______sendPass______添加密码成功");
@@ -384,9 +382,9 @@ public class PasswordActivity extends BaseActivity {
                         byte[] sendContent = resetPassword(pass);
                         if (sendContent != null) {
                             System.arraycopy(sendContent, 0, saltInfo_check, 3, key.length);
-                            mReturn = tntag.transceive(saltInfo_check);
+                            mReturn = mNfcA.transceive(saltInfo_check);
                             if (Arrays.equals(mReturn, resp_true)){
-                                mReturn = tntag.transceive(saltInfo_delete);
+                                mReturn = mNfcA.transceive(saltInfo_delete);
                                 Log.v(TAG, "onNewIntent______sendPass______密码删除___response="+Arrays.toString(mReturn));
                                 if (Arrays.equals(resp_true, mReturn)) {
                                     Log.v(TAG, "onNewIntent______sendPass______密码已删除");
@@ -412,7 +410,7 @@ public class PasswordActivity extends BaseActivity {
         byte[] id = getString(R.string.TAG_ID).getBytes();
         byte[] sendContent = pass.getBytes();
         try {
-            byte[] mReturn = tntag.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 3, key[0], key[1], key[2], key[3]});
+            byte[] mReturn = mNfcA.transceive(new byte[]{(byte) 0xCD, (byte) 0xFF, (byte) 3, key[0], key[1], key[2], key[3]});
             if (Arrays.equals(resp_true, mReturn)) {
                 Log.v(TAG, "onNewIntent______sendPass______动态秘钥验证成功");
                 // 密码与TAG_ID、动态秘钥逐字节异或得到密文
