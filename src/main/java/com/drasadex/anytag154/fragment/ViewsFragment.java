@@ -144,7 +144,7 @@ public class ViewsFragment extends BaseFragment {
     private int[][] picSeekbarData;
     String picName;
     //最后设置的图片名字
-    private String mLastBipmapName;
+    private String mLastBitmapName;
     @Override
     public void onStart() {
         super.onStart();
@@ -161,7 +161,7 @@ public class ViewsFragment extends BaseFragment {
                     //将照片名存到SP中
                     SetOrGetInfo.getInstance().setLastPicName(getActivity(),"lastBitmapName",picName);
                 }
-                mLastBipmapName=picName;
+                mLastBitmapName=picName;
                 if((picSeekbarData=picData.getSeekBardata())!=null) {
                     //打印picData中的数组
                     for(int i=0;i<picSeekbarData.length;i++){
@@ -180,32 +180,32 @@ public class ViewsFragment extends BaseFragment {
         else
         {
             //如果传递过来的bundle为空，证明是app被关闭后再打开的，那么我们会从SP中首先查找到最后设置的照片名字
-            mLastBipmapName = SetOrGetInfo.getInstance().getLastPicName(getActivity(), "lastBitmapName");
-            Log.v("onStart11","mLastBipmapName="+mLastBipmapName);
+            mLastBitmapName = SetOrGetInfo.getInstance().getLastPicName(getActivity(), "lastBitmapName");
+            Log.v("onStart11","mLastBitmapName="+mLastBitmapName);
             //获得了最后设置的图片之后，就在外部文件目录中去按照这个名字查找，找到就onStart中赋值bmp_src
             //如果没有找到呢，那么考虑找最大序号去，如果还没有找到，那么采用logo
-            if(mLastBipmapName!=null) {
+            if(mLastBitmapName!=null) {
                 // Only the cache name is looked up in the "/1/" subfolder; every other name is
                 // looked up directly in rootPath.
-                if (mLastBipmapName.equals(tempPicName)){//不是老图片
-                    bmp_src = BitmapFactory.decodeFile(rootPath +"/1/"+ mLastBipmapName);
+                if (mLastBitmapName.equals(tempPicName)){//不是老图片
+                    bmp_src = BitmapFactory.decodeFile(rootPath +"/1/"+ mLastBitmapName);
                 }else{//是老图片
-                    bmp_src = BitmapFactory.decodeFile(rootPath + mLastBipmapName);
+                    bmp_src = BitmapFactory.decodeFile(rootPath + mLastBitmapName);
                 }
                 // Fallback order: the last name, then the highest numbered png, then the app logo.
                 // Only a found png becomes the new stored name.
                 if (bmp_src==null) {//空的话就从之前存过的图片ID里面拿，还拿不到就拿logo
-                    if ((mLastBipmapName = maxName()) != null) //最大一个
+                    if ((mLastBitmapName = maxName()) != null) //最大一个
                     {
-                        bmp_src = BitmapFactory.decodeFile(rootPath + mLastBipmapName);
-                        SetOrGetInfo.getInstance().setLastPicName(getActivity(), "lastBitmapName", mLastBipmapName);
+                        bmp_src = BitmapFactory.decodeFile(rootPath + mLastBitmapName);
+                        SetOrGetInfo.getInstance().setLastPicName(getActivity(), "lastBitmapName", mLastBitmapName);
                     } else {
                         bmp_src = BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo);
                         Log.v("onStart11","bmp_src=LOGO");
                     }
                 }
                 //获取图片对应的SeekBar参数
-                getSPPicData(mLastBipmapName);
+                getSPPicData(mLastBitmapName);
             }
         }
         initData();
@@ -273,17 +273,17 @@ public class ViewsFragment extends BaseFragment {
         storageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/Android/data/" + getActivity().getPackageName() + "/");
         files = storageDir.listFiles();
-        List list = new ArrayList();
+        List<Long> list = new ArrayList<>();
         if (files == null)
             return null;
         for (File file : files) {
             if (file.getName().endsWith(".png")) {
                 String substring = file.getName().substring(0, file.getName().lastIndexOf("."));
-                list.add(Long.parseLong(substring.toString()));
+                list.add(Long.parseLong(substring));
             }
         }
         if (list.size() == 0) return null;
-        Long max = (Long) Collections.max(list);
+        Long max = Collections.max(list);
         return max + ".png";
     }
 
@@ -365,7 +365,7 @@ public class ViewsFragment extends BaseFragment {
             bmp_list.add(initSPdata(VIEW3));
         }
         mViewsFragmentCallBack.getSrcPic(bmp_src);
-        mViewsFragmentCallBack.getSrcPicName(mLastBipmapName);
+        mViewsFragmentCallBack.getSrcPicName(mLastBitmapName);
     }
 
     //对logo进行黑白处理
@@ -387,12 +387,11 @@ public class ViewsFragment extends BaseFragment {
         Filter filter = new Filter();
         // Contrast is progress / 50: 50 gives 1.0, 100 gives 2.0, 0 gives 0.0. Brightness is
         // progress - 50, so 80 gives +30.
-        filter.addSubFilter(new ContrastSubfilter((float) ((double) picSeekbarData[i][0] / 50.0)));
+        filter.addSubFilter(new ContrastSubfilter((float) (picSeekbarData[i][0] / 50.0)));
         int brightness = picSeekbarData[i][1] - 50;
         filter.addSubFilter(new BrightnessSubfilter(brightness));
 
-        Bitmap bmp_filter = bmp_src;
-        bmp_filter = Bitmap.createScaledBitmap(bmp_filter, BMP_WIDTH, BMP_HEIGHT, false);
+        Bitmap bmp_filter = Bitmap.createScaledBitmap(bmp_src, BMP_WIDTH, BMP_HEIGHT, false);
         // The mutable copy gives the filter its own bitmap. Without it, createScaledBitmap may
         // return bmp_src itself when the size already matches, and the filter could alter it.
         bmp_filter = bmp_filter.copy(Bitmap.Config.RGB_565, true);
@@ -403,14 +402,12 @@ public class ViewsFragment extends BaseFragment {
         switch (i) {
             case 1:
                 //返回红黑抖动的图片
-                int redrange = picSeekbarData[i][2];
-                return bitmapUtils.getBmp_red_dip(redrange);
+                return bitmapUtils.getBmp_red_dip(picSeekbarData[i][2]);
             case 2:
                 return bitmapUtils.getBmp_rbw(picSeekbarData[i][2]);
             case 3:
                 //返回黑白图片
-                int value_red = picSeekbarData[i][2];
-                return Utils.binaryBlackAndWhite(bitmapUtils.getBmp_red(value_red));
+                return Utils.binaryBlackAndWhite(bitmapUtils.getBmp_red(picSeekbarData[i][2]));
         }
         // Reached for index 0 and any index outside 1..3.
         return null;
@@ -439,10 +436,9 @@ public class ViewsFragment extends BaseFragment {
             int enhance = arguments.getInt("bundle_cons");
             int brightness = arguments.getInt("bundle_bright");
             Filter filter = new Filter();
-            filter.addSubFilter(new ContrastSubfilter((float) ((double) enhance / 50.0)));
+            filter.addSubFilter(new ContrastSubfilter((float) (enhance / 50.0)));
 
-            Bitmap bmp_filter = bmp_src;
-            bmp_filter = Bitmap.createScaledBitmap(bmp_filter, BMP_WIDTH, BMP_HEIGHT, false);
+            Bitmap bmp_filter = Bitmap.createScaledBitmap(bmp_src, BMP_WIDTH, BMP_HEIGHT, false);
             bmp_filter = bmp_filter.copy(Bitmap.Config.ARGB_8888, true);
 
             bmp_filter = filter.processFilter(bmp_filter);
@@ -459,8 +455,7 @@ public class ViewsFragment extends BaseFragment {
             int brightness = arguments.getInt("bundle_bright");
             Filter filter = new Filter();
             filter.addSubFilter(new BrightnessSubfilter(brightness - 50));
-            Bitmap bmp_filter = bmp_src;
-            bmp_filter = Bitmap.createScaledBitmap(bmp_filter, BMP_WIDTH, BMP_HEIGHT, false);
+            Bitmap bmp_filter = Bitmap.createScaledBitmap(bmp_src, BMP_WIDTH, BMP_HEIGHT, false);
             bmp_filter = bmp_filter.copy(Bitmap.Config.ARGB_8888, true);
             //使用自定义的滤镜来对照片进行处理
             bmp_filter = filter.processFilter(bmp_filter);
@@ -474,8 +469,7 @@ public class ViewsFragment extends BaseFragment {
         if (arguments != null) {
             // Stores redRange, so later redraws of slots 1 and 2 use it too.
             redRange = arguments.getInt("bundle_red");
-            Bitmap bmp_redrange = bmp_src;
-            bmp_redrange = Bitmap.createScaledBitmap(bmp_redrange, BMP_WIDTH, BMP_HEIGHT, false);
+            Bitmap bmp_redrange = Bitmap.createScaledBitmap(bmp_src, BMP_WIDTH, BMP_HEIGHT, false);
             bmp_redrange = bmp_redrange.copy(Bitmap.Config.ARGB_8888, true);
             BitmapUtils bitmapUtils = new BitmapUtils(bmp_redrange);
             switchViews(bitmapUtils.getBmp_red(redRange));
@@ -494,10 +488,9 @@ public class ViewsFragment extends BaseFragment {
             int brightness=seekBardata.getBrightnessValue();
             int redrange=seekBardata.getRedrangeValue();
             Filter filter = new Filter();
-            filter.addSubFilter(new ContrastSubfilter((float) ((double) enhance / 50.0)));
+            filter.addSubFilter(new ContrastSubfilter((float) (enhance / 50.0)));
             filter.addSubFilter(new BrightnessSubfilter(brightness - 50));
-            Bitmap bmp_filter=bmp_src;
-            bmp_filter = Bitmap.createScaledBitmap(bmp_filter, BMP_WIDTH, BMP_HEIGHT, false);
+            Bitmap bmp_filter = Bitmap.createScaledBitmap(bmp_src, BMP_WIDTH, BMP_HEIGHT, false);
             bmp_filter = bmp_filter.copy(Bitmap.Config.ARGB_8888, true);
             bmp_filter=filter.processFilter(bmp_filter);
             BitmapUtils bitmapUtils = new BitmapUtils(bmp_filter);
