@@ -148,8 +148,7 @@ public class PictureListActivity extends AppCompatActivity {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(PictureListActivity.this).inflate(R.layout.item_picture_list, viewGroup, false);
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -196,9 +195,9 @@ public class PictureListActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the request code CropImage uses. A finished crop is passed on unchanged to this
-        // screen's caller and the gallery closes. A cancelled crop leaves the gallery open.
-        if(requestCode==203&&resultCode==RESULT_OK){
+        // A finished crop is passed on unchanged to this screen's caller and the gallery closes. A
+        // cancelled crop leaves the gallery open.
+        if(requestCode==CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE&&resultCode==RESULT_OK){
             setResult(RESULT_OK,data);
             finish();
         }

@@ -101,7 +101,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             this.imageView = itemView.findViewById(R.id.iv_picture);
-            this.checkBox = (CheckBox) itemView.findViewById(R.id.cb_checkbox);
+            this.checkBox = itemView.findViewById(R.id.cb_checkbox);
         }
 
         public CheckBox getCheckBox() {
@@ -110,7 +110,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
     }
 
     public interface AllItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 
     /**
@@ -122,7 +122,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
     }
 
     public interface CheckBoxClickListener {
-        void radioChanged(int postion, boolean isChecked);
+        void radioChanged(int position, boolean isChecked);
     }
 
     public void setCheckBoxClickListener(CheckBoxClickListener checkBoxClickListener) {
@@ -130,7 +130,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
     }
 
     public interface ItemClickListener {
-        void itemClick(View view, int postion);
+        void itemClick(View view, int position);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

@@ -28,7 +28,7 @@ public class ChangeFragment extends BaseFragment implements SeekBar.OnSeekBarCha
     /**
      * These ids are passed to getChangeSeekBar to say which bar was released.
      */
-    public static final int PROGRESS_CONSTRAST=1;
+    public static final int PROGRESS_CONTRAST=1;
     public static final int PROGRESS_BRIGHTNESS=2;
     public static final int PROGRESS_REDRANGE=3;
     @BindView(R.id.seekbar_brightness)
@@ -138,10 +138,10 @@ public class ChangeFragment extends BaseFragment implements SeekBar.OnSeekBarCha
         // Live updates go out at most once per 200 ms. With oldTime at 1000, a change at 1150 is
         // dropped and one at 1201 is sent. fromUser is not checked, so setProgress from code is
         // reported too.
-        long mNowTime = System.currentTimeMillis();
+        long nowTime = System.currentTimeMillis();
         //间隔大于200毫秒时才回调
-        if (mNowTime - oldTime > 200) {
-            oldTime = mNowTime;
+        if (nowTime - oldTime > 200) {
+            oldTime = nowTime;
             switch (seekBar.getId()) {
                 case R.id.seekbar_contrast:
                     mChangeFragmentCallBack.getContrast(seekbarContrast.getProgress());
@@ -167,7 +167,7 @@ public class ChangeFragment extends BaseFragment implements SeekBar.OnSeekBarCha
         // dropped during the drag.
         switch (seekBar.getId()) {
             case R.id.seekbar_contrast:
-                mChangeFragmentCallBack.getChangeSeekBar(PROGRESS_CONSTRAST,seekbarContrast.getProgress());
+                mChangeFragmentCallBack.getChangeSeekBar(PROGRESS_CONTRAST,seekbarContrast.getProgress());
                 break;
             case R.id.seekbar_brightness:
                 mChangeFragmentCallBack.getChangeSeekBar(PROGRESS_BRIGHTNESS,seekbarBrightness.getProgress());

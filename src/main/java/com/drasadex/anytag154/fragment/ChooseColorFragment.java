@@ -60,8 +60,7 @@ public class ChooseColorFragment extends BaseFragment {
 
     @Override
     protected View initView() {
-        View view = View.inflate(getActivity(), R.layout.layout_choose_color, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.layout_choose_color, null);
     }
 
     @Override
