@@ -20,7 +20,7 @@ import com.drasadex.anytag154.R;
 public class WelcomeActivity_ViewBinding implements Unbinder {
     private WelcomeActivity target;
 
-    private View view2131230820;
+    private View viewBtToMainActivity;
 
     public WelcomeActivity_ViewBinding(WelcomeActivity target) {
         // With no view given, lookups start at the window's decor view, so the activity's content
@@ -38,7 +38,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.bt_toMainActivity, "field 'btToMainActivity' and method 'onViewClicked'");
         target.btToMainActivity = Utils.castView(view, R.id.bt_toMainActivity, "field 'btToMainActivity'", ImageButton.class);
         // Kept so unbind can take the click listener back off the same view.
-        view2131230820 = view;
+        viewBtToMainActivity = view;
         // Debouncing drops quick repeat taps, so a double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         target.btToMainActivity = null;
         target.dots = null;
 
-        view2131230820.setOnClickListener(null);
-        view2131230820 = null;
+        viewBtToMainActivity.setOnClickListener(null);
+        viewBtToMainActivity = null;
     }
 }

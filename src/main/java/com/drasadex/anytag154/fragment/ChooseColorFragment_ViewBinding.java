@@ -21,20 +21,20 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
     /**
      * These fields keep each clicked view so unbind can remove its listener.
      */
-    private View view2131230869;
-    private View view2131230868;
-    private View view2131230870;
-    private View view2131230815;
-    private View view2131230813;
-    private View view2131230812;
-    private View view2131230814;
+    private View viewColorRed;
+    private View viewColorBlack;
+    private View viewColorWhite;
+    private View viewBgSrc;
+    private View viewBgColorRed;
+    private View viewBgColorBlack;
+    private View viewBgColorWhite;
 
     public ChooseColorFragment_ViewBinding(final ChooseColorFragment target, View source) {
         this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.color_red, "method 'onViewClicked'");
-        view2131230869 = view;
+        viewColorRed = view;
         // Debouncing drops quick repeat taps. The tapped view is passed on so the fragment's
         // switch can tell which colour it was.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.color_black, "method 'onViewClicked'");
-        view2131230868 = view;
+        viewColorBlack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.color_white, "method 'onViewClicked'");
-        view2131230870 = view;
+        viewColorWhite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bg_src, "method 'onViewClicked'");
-        view2131230815 = view;
+        viewBgSrc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bg_color_red, "method 'onViewClicked'");
-        view2131230813 = view;
+        viewBgColorRed = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bg_color_black, "method 'onViewClicked'");
-        view2131230812 = view;
+        viewBgColorBlack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bg_color_white, "method 'onViewClicked'");
-        view2131230814 = view;
+        viewBgColorWhite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,19 +120,19 @@ public class ChooseColorFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops each view's reference to the fragment held by its click
         // handler.
-        view2131230869.setOnClickListener(null);
-        view2131230869 = null;
-        view2131230868.setOnClickListener(null);
-        view2131230868 = null;
-        view2131230870.setOnClickListener(null);
-        view2131230870 = null;
-        view2131230815.setOnClickListener(null);
-        view2131230815 = null;
-        view2131230813.setOnClickListener(null);
-        view2131230813 = null;
-        view2131230812.setOnClickListener(null);
-        view2131230812 = null;
-        view2131230814.setOnClickListener(null);
-        view2131230814 = null;
+        viewColorRed.setOnClickListener(null);
+        viewColorRed = null;
+        viewColorBlack.setOnClickListener(null);
+        viewColorBlack = null;
+        viewColorWhite.setOnClickListener(null);
+        viewColorWhite = null;
+        viewBgSrc.setOnClickListener(null);
+        viewBgSrc = null;
+        viewBgColorRed.setOnClickListener(null);
+        viewBgColorRed = null;
+        viewBgColorBlack.setOnClickListener(null);
+        viewBgColorBlack = null;
+        viewBgColorWhite.setOnClickListener(null);
+        viewBgColorWhite = null;
     }
 }
