@@ -400,12 +400,12 @@ public class ViewsFragment extends BaseFragment {
 
         BitmapUtils bitmapUtils = new BitmapUtils(bmp_filter);
         switch (i) {
-            case 1:
+            case VIEW1:
                 //返回红黑抖动的图片
                 return bitmapUtils.getBmp_red_dip(picSeekbarData[i][2]);
-            case 2:
+            case VIEW2:
                 return bitmapUtils.getBmp_rbw(picSeekbarData[i][2]);
-            case 3:
+            case VIEW3:
                 //返回黑白图片
                 return Utils.binaryBlackAndWhite(bitmapUtils.getBmp_red(picSeekbarData[i][2]));
         }
